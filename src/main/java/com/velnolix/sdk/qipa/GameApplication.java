@@ -10,11 +10,12 @@ public class GameApplication extends SuperApplication {
 	
 	
 	/**
-	 * Keep the super call so the SuperApplication base setup still runs.
+	 * Keep the super call so the SuperApplication base setup still runs, then build the one QiPaActivity.
 	 */
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		new QiPaActivity();
 	}
 	
 

@@ -1,0 +1,8 @@
+package com.velnolix.body.event;
+
+/**
+ * Listener of the events of one name.
+ */
+public interface ZEventDispatch {
+	void Changed(ZEvent event);
+}
