@@ -241,9 +241,8 @@ public class QiPaActivity {
 		@Override
 		public void Changed(ZEvent zEvent) {
 			System.out.println("=================onRequestPermissionsResult");
-			// Only the request code is forwarded. The SDK always receives empty permission and
-			// grant-result arrays.
-			superHelper.activity_RequestPermissionsResult(Integer.parseInt(zEvent.args[0].toString()),new String[0],new int[0]);
+			// The request code, the permissions asked and their grant results are forwarded.
+			superHelper.activity_RequestPermissionsResult(Integer.parseInt(zEvent.args[0].toString()),(String[]) zEvent.args[1],(int[]) zEvent.args[2]);
 		}
 	};
 	private ZEventDispatch backPressed_ZEvent = new ZEventDispatch() {

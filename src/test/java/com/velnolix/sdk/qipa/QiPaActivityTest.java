@@ -157,11 +157,12 @@ public class QiPaActivityTest {
 		activity.startActivityForResult(request, 5);
 		shadowOf(activity).receiveResult(request, 1, result);
 		activity.onConfigurationChanged(config);
+		activity.onRequestPermissionsResult(7, new String[] {"android.permission.CAMERA"}, new int[] {0});
 		controller.pause().stop().destroy();
 		List<String> expected = new ArrayList<String>(Arrays.asList("activity_pause[]", "activity_save_instance_state[" + saved + "]",
 				"activity_stop[]", "activity_restart[]", "activity_start[]", "activity_restore_instance_state[" + saved + "]",
 				"activity_resume[]", "activity_newIntent[" + intent + "]", "activity_Result[5, 1, " + result + "]",
-				"activity_configurationChanged[" + config + "]",
+				"activity_configurationChanged[" + config + "]", "activity_RequestPermissionsResult[7, [android.permission.CAMERA], [0]]",
 				"activity_pause[]", "activity_stop[]", "activity_destroy[]"));
 		assertEquals(expected, SuperHelper.calls);
 	}
