@@ -353,9 +353,8 @@ public class QiPaActivity {
 				pay.setGood_name(name);
 				pay.setMoney(price);
 
-				long curr_time = System.currentTimeMillis();
 				// Pay time is the current epoch milliseconds as a decimal string.
-				pay.setPay_time(curr_time+"");
+				pay.setPay_time(System.currentTimeMillis() + "");
 				pay.setRemark(extends_info);
 
 
@@ -407,9 +406,8 @@ public class QiPaActivity {
 				gameinfor.setExperience(rolelevel);//经验数值
 				gameinfor.setVip(VipLevel);//Vip等级
 				gameinfor.setPartyName(group);//联盟名称
-				long curr_time = System.currentTimeMillis();
 				// Role time is stamped here at send time, not when the game raised the event.
-				gameinfor.setRole_time(curr_time + "");
+				gameinfor.setRole_time(System.currentTimeMillis() + "");
 
 
 				SuperHelper.geApi().setData(gameinfor, new GameInforListen() {
