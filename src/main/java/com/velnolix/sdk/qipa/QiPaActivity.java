@@ -90,48 +90,48 @@ public class QiPaActivity {
 	private ZEventDispatch Createrole_ZEvent = new ZEventDispatch() {
 		public void Changed(ZEvent event) {
 			System.out.println("=================Createrole_ZEvent");
-			Object[] RoleInfo = event.args;
+			Object[] roleInfo = event.args;
 			// args needs at least nine Strings in this order: server name, server id, role name,
 			// role id, level, balance, VIP level, group, battle. A shorter array throws
 			// ArrayIndexOutOfBoundsException, and a non-String throws ClassCastException.
-			UpdateRoleInfo((String) RoleInfo[0], (String) RoleInfo[1],(String) RoleInfo[2], (String) RoleInfo[3],(String) RoleInfo[4], (String) RoleInfo[5],(String) RoleInfo[6], (String) RoleInfo[7],(String) RoleInfo[8],"createrole");
+			UpdateRoleInfo((String) roleInfo[0], (String) roleInfo[1],(String) roleInfo[2], (String) roleInfo[3],(String) roleInfo[4], (String) roleInfo[5],(String) roleInfo[6], (String) roleInfo[7],(String) roleInfo[8],"createrole");
 		}
 	};
 	private ZEventDispatch Entergame_ZEvent = new ZEventDispatch() {
 		public void Changed(ZEvent event) {
 			System.out.println("=================Entergame_ZEvent");
-			Object[] RoleInfo = event.args;
-			UpdateRoleInfo((String) RoleInfo[0], (String) RoleInfo[1],(String) RoleInfo[2], (String) RoleInfo[3],(String) RoleInfo[4], (String) RoleInfo[5],(String) RoleInfo[6], (String) RoleInfo[7],(String) RoleInfo[8],"enterserver");
+			Object[] roleInfo = event.args;
+			UpdateRoleInfo((String) roleInfo[0], (String) roleInfo[1],(String) roleInfo[2], (String) roleInfo[3],(String) roleInfo[4], (String) roleInfo[5],(String) roleInfo[6], (String) roleInfo[7],(String) roleInfo[8],"enterserver");
 		}
 	};
 
 	private ZEventDispatch Pay_ZEvent = new ZEventDispatch() {
 		public void Changed(ZEvent event) {
 			System.out.println("=================Pay_ZEvent");
-			Object[] PayInfo = event.args;
+			Object[] payInfo = event.args;
 			// Eleven Strings: order no, product id, name, price, count, server id, server name,
 			// role id, role name, role level, extra info. Index 3 is parsed as a float ("6.00"
 			// gives 6.0f) and index 4 as an int ("1" gives 1). A non-numeric value throws
 			// NumberFormatException out of Changed, and no payment starts.
-			QiPaPay((String) PayInfo[0], (String) PayInfo[1],(String) PayInfo[2], Float.parseFloat((String) PayInfo[3]),
-					Integer.parseInt((String) PayInfo[4]), (String) PayInfo[5],(String) PayInfo[6], (String) PayInfo[7],(String) PayInfo[8],(String) PayInfo[9],(String) PayInfo[10]);
+			QiPaPay((String) payInfo[0], (String) payInfo[1],(String) payInfo[2], Float.parseFloat((String) payInfo[3]),
+					Integer.parseInt((String) payInfo[4]), (String) payInfo[5],(String) payInfo[6], (String) payInfo[7],(String) payInfo[8],(String) payInfo[9],(String) payInfo[10]);
 		}
 	};
 
 	private ZEventDispatch Upgrade_ZEvent = new ZEventDispatch() {
 		public void Changed(ZEvent event) {
 			System.out.println("=================Upgrade_ZEvent");
-			Object[] RoleInfo = event.args;
-			UpdateRoleInfo((String) RoleInfo[0], (String) RoleInfo[1],(String) RoleInfo[2], (String) RoleInfo[3],(String) RoleInfo[4], (String) RoleInfo[5],(String) RoleInfo[6], (String) RoleInfo[7],(String) RoleInfo[8],"levelup");
+			Object[] roleInfo = event.args;
+			UpdateRoleInfo((String) roleInfo[0], (String) roleInfo[1],(String) roleInfo[2], (String) roleInfo[3],(String) roleInfo[4], (String) roleInfo[5],(String) roleInfo[6], (String) roleInfo[7],(String) roleInfo[8],"levelup");
 		}
 
 	};
 	private ZEventDispatch SelectServer_ZEvent = new ZEventDispatch() {
 		public void Changed(ZEvent event) {
 			System.out.println("=================SelectServer_ZEvent");
-			Object[] SelectServer = event.args;
+			Object[] serverInfo = event.args;
 			// args[0] is the server id and args[1] the name, the reverse of the role events.
-			SelectServer((String) SelectServer[0], (String) SelectServer[1]);
+			SelectServer((String) serverInfo[0], (String) serverInfo[1]);
 		}
 	};
 
@@ -387,7 +387,7 @@ public class QiPaActivity {
 
 
 	private void UpdateRoleInfo(final String servername, final String serverid, final String rolename,
-								final String roleid, final String rolelevel, final String Balance, final String VipLevel
+								final String roleid, final String rolelevel, final String balance, final String vipLevel
 			, final String group, final String battle, final String type) {
 
 		unityActivity.runOnUiThread(new Runnable() {
@@ -402,9 +402,9 @@ public class QiPaActivity {
 				gameinfor.setRole_level(rolelevel);//角色等级
 				gameinfor.setDescribe("");//渠道积分描述
 				gameinfor.setPower_value(battle);//战力
-				gameinfor.setMoney(Balance);//剩余游戏币数量
+				gameinfor.setMoney(balance);//剩余游戏币数量
 				gameinfor.setExperience(rolelevel);//经验数值
-				gameinfor.setVip(VipLevel);//Vip等级
+				gameinfor.setVip(vipLevel);//Vip等级
 				gameinfor.setPartyName(group);//联盟名称
 				// Role time is stamped here at send time, not when the game raised the event.
 				gameinfor.setRole_time(System.currentTimeMillis() + "");
