@@ -159,11 +159,11 @@ public class QiPaActivityTest {
 		activity.onConfigurationChanged(config);
 		activity.onRequestPermissionsResult(7, new String[] {"android.permission.CAMERA"}, new int[] {0});
 		controller.pause().stop().destroy();
-		List<String> expected = new ArrayList<String>(Arrays.asList("activity_pause[]", "activity_save_instance_state[" + saved + "]",
+		List<String> expected = Arrays.asList("activity_pause[]", "activity_save_instance_state[" + saved + "]",
 				"activity_stop[]", "activity_restart[]", "activity_start[]", "activity_restore_instance_state[" + saved + "]",
 				"activity_resume[]", "activity_newIntent[" + intent + "]", "activity_Result[5, 1, " + result + "]",
 				"activity_configurationChanged[" + config + "]", "activity_RequestPermissionsResult[7, [android.permission.CAMERA], [0]]",
-				"activity_pause[]", "activity_stop[]", "activity_destroy[]"));
+				"activity_pause[]", "activity_stop[]", "activity_destroy[]");
 		assertEquals(expected, SuperHelper.calls);
 	}
 
